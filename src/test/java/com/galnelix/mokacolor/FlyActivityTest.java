@@ -1,0 +1,39 @@
+package com.galnelix.mokacolor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlyActivityTest {
+
+	@Test
+	public void showsItsImageAndBackClosesIt() {
+		FlyActivity activity = Robolectric.buildActivity(FlyActivity.class).setup().get();
+		ImageView image = (ImageView) activity.findViewById(R.id.imageView1);
+		assertEquals(R.drawable.fly, shadowOf(image.getDrawable()).getCreatedFromResId());
+		activity.findViewById(R.id.back3).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void closesItself1200msAfterItOpens() throws InterruptedException {
+		long opened = System.nanoTime();
+		FlyActivity activity = Robolectric.buildActivity(FlyActivity.class).setup().get();
+		assertFalse(activity.isFinishing());
+		// the timer runs on its own thread, in real time
+		while (!activity.isFinishing() && System.nanoTime() - opened < 10_000_000_000L) {
+			Thread.sleep(10);
+		}
+		assertTrue(activity.isFinishing());
+		assertTrue(System.nanoTime() - opened >= 1_200_000_000L);
+	}
+}
