@@ -2,6 +2,7 @@ package com.galnelix.mokacolor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,7 +112,7 @@ public class AboutActivityTest {
 				assertEquals(dot <= i ? filled[dot] : R.drawable.kong, imageOf((ImageView) activity.findViewById(dots[dot])));
 			}
 		}
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		activity.findViewById(R.id.imageButton1).performClick();
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(FlyActivity.class.getName(), started.getComponent().getClassName());

@@ -25,7 +25,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MokacolorActivityTest {
 
-	private static final int WHITE = Color.WHITE, BLACK = Color.BLACK;
 	private MokacolorActivity activity;
 	private SeekBar[] bars;
 
@@ -101,8 +100,8 @@ public class MokacolorActivityTest {
 		assertEquals(Color.argb(215, red, 150, 215), textColor(R.id.textViewSild02));
 		assertEquals(Integer.toHexString(red), text(R.id.txtshowR));
 		assertEquals(Integer.toHexString(red), text(R.id.txtshowRa));
-		assertEquals(BLACK, textColor(R.id.text1));
-		assertEquals(BLACK, textColor(R.id.txtshowBa));
+		assertEquals(Color.BLACK, textColor(R.id.text1));
+		assertEquals(Color.BLACK, textColor(R.id.txtshowBa));
 	}
 
 	@Test
@@ -110,11 +109,12 @@ public class MokacolorActivityTest {
 		int[][] labels = { { R.id.txtshowR, R.id.txtshowRa }, { R.id.txtshowG, R.id.txtshowGa },
 				{ R.id.txtshowB, R.id.txtshowBa }, { R.id.txtshowAa } };
 		for (int channel = 0; channel < 4; channel++) {
-			for (int[] valueAndHex : new int[][] { { 0, 0x00 }, { 10, 0x0a }, { 200, 0xc8 } }) {
-				bars[channel].setProgress(valueAndHex[0]);
-				String hex = String.format("%02x", valueAndHex[1]);
+			int[] values = { 0, 10, 200 };
+			String[] hex = { "00", "0a", "c8" };
+			for (int i = 0; i < 3; i++) {
+				bars[channel].setProgress(values[i]);
 				for (int label : labels[channel]) {
-					assertEquals(hex, text(label));
+					assertEquals(hex[i], text(label));
 				}
 			}
 		}
@@ -129,20 +129,20 @@ public class MokacolorActivityTest {
 
 	@Test
 	public void labelsTurnWhiteOnlyOnAnOpaqueDarkColour() {
-		// R, G, B, A: the darkest values that still count as light, and one step darker
+		// R, G, B, A: the last values that count as light, then the first and second that count as dark
 		int[] light = { 120, 100, 100, 190 }, dark = { 119, 99, 99, 191 }, darker = { 118, 98, 98, 192 };
 		for (int edge = 0; edge < 4; edge++) {
 			for (int channel = 0; channel < 4; channel++) {
 				bars[channel].setProgress(dark[channel]);
 			}
-			assertLabels(WHITE);
+			assertLabels(Color.WHITE);
 			bars[edge].setProgress(light[edge]);
-			assertLabels(BLACK);
+			assertLabels(Color.BLACK);
 			// every other bar's listener sees the same light colour
 			for (int channel = 0; channel < 4; channel++) {
 				if (channel != edge) {
 					bars[channel].setProgress(darker[channel]);
-					assertLabels(BLACK);
+					assertLabels(Color.BLACK);
 				}
 			}
 		}
@@ -151,7 +151,7 @@ public class MokacolorActivityTest {
 			bars[channel].setProgress(dark[channel]);
 		}
 		bars[3].setProgress(15);
-		assertLabels(WHITE);
+		assertLabels(Color.WHITE);
 	}
 
 	private void idle(int ms) {
@@ -191,23 +191,17 @@ public class MokacolorActivityTest {
 		int[][] minusPlus = { { R.id.btRm, R.id.btRn }, { R.id.btGm, R.id.btGn }, { R.id.btBm, R.id.btBn },
 				{ R.id.btAm, R.id.btAn } };
 		for (int channel = 0; channel < 4; channel++) {
-			int minus = minusPlus[channel][0], plus = minusPlus[channel][1];
-			bars[channel].setProgress(1);
-			press(minus);
-			release(minus);
-			assertEquals(0, bars[channel].getProgress());
-			press(minus);
-			idle(200);
-			release(minus);
-			assertEquals(0, bars[channel].getProgress());
-			bars[channel].setProgress(254);
-			press(plus);
-			release(plus);
-			assertEquals(255, bars[channel].getProgress());
-			press(plus);
-			idle(200);
-			release(plus);
-			assertEquals(255, bars[channel].getProgress());
+			// a press, then a hold, from one step before each end
+			for (int plus = 0; plus < 2; plus++) {
+				int button = minusPlus[channel][plus], end = 255 * plus;
+				for (int held : new int[] { 0, 200 }) {
+					bars[channel].setProgress(plus == 0 ? 1 : 254);
+					press(button);
+					idle(held);
+					release(button);
+					assertEquals(end, bars[channel].getProgress());
+				}
+			}
 		}
 	}
 
