@@ -1,6 +1,7 @@
 package com.galnelix.mokacolor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,14 +222,14 @@ public class MokacolorActivityTest {
 	@Test
 	public void randomSetsNewValuesBelow255OnEveryBar() {
 		for (int i = 0; i < 5; i++) {
-			String before = text(R.id.textshowAnum) + text(R.id.textshowRnum) + text(R.id.textshowGnum)
+			String before = text(R.id.textshowAnum) + "," + text(R.id.textshowRnum) + "," + text(R.id.textshowGnum) + ","
 					+ text(R.id.textshowBnum);
 			activity.findViewById(R.id.btn_easy).performClick();
 			int r = bars[0].getProgress(), g = bars[1].getProgress(), b = bars[2].getProgress(),
 					a = bars[3].getProgress();
 			assertTrue(Math.max(Math.max(r, g), Math.max(b, a)) <= 254);
 			assertColor(a, r, g, b);
-			assertTrue(!before.equals("" + a + r + g + b));
+			assertFalse(before.equals(a + "," + r + "," + g + "," + b));
 		}
 	}
 
