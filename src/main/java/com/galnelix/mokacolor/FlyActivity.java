@@ -10,6 +10,7 @@ import java.util.TimerTask;
 
 public class FlyActivity extends Activity {
 	private ImageButton imbt;
+	private Timer ti;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fly);
@@ -21,8 +22,8 @@ public class FlyActivity extends Activity {
 			}
 		});
 		// Closes the screen 1200 ms after creation even without a tap; the task runs on the
-		// Timer's own thread.
-		Timer ti=new Timer();
+		// Timer's own thread, which ends when the screen is destroyed.
+		ti=new Timer();
 		ti.schedule(new TimerTask() {
 			
 			@Override
@@ -32,5 +33,9 @@ public class FlyActivity extends Activity {
 			}
 		}, 1200);
 		
+	}
+	protected void onDestroy() {
+		super.onDestroy();
+		ti.cancel();
 	}
 }

@@ -11,17 +11,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlyActivityTest {
 
 	@Test
-	public void showsItsImageAndBackClosesIt() {
-		FlyActivity activity = Robolectric.buildActivity(FlyActivity.class).setup().get();
+	public void showsItsImageAndBackClosesIt() throws InterruptedException {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<FlyActivity> controller = Robolectric.buildActivity(FlyActivity.class).setup();
+		FlyActivity activity = controller.get();
+		Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+		timers.removeAll(before);
 		ImageView image = (ImageView) activity.findViewById(R.id.imageView1);
 		assertEquals(R.drawable.fly, shadowOf(image.getDrawable()).getCreatedFromResId());
 		activity.findViewById(R.id.back3).performClick();
 		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
+		// the closing timer's thread ends with the screen
+		for (Thread timer : timers) {
+			timer.join(1000);
+			assertFalse(timer.getName(), timer.isAlive());
+		}
 	}
 
 	@Test
