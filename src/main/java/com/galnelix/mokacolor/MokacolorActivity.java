@@ -143,13 +143,11 @@ public class MokacolorActivity extends Activity {
 
 					@Override
 					public void onLongTouch() {
-						int rr;
 						// At 0 this asks for -1 (and at 255 for 256), which SeekBar clamps to its
 						// range. The field is then not changed directly; the listener updates it
 						// only when the progress really changes, so the next repeat steps from the
 						// new value.
-						rr = red - 1;
-						seekR.setProgress(rr);
+						seekR.setProgress(red - 1);
 					}
 				}, 80);
 
@@ -158,9 +156,7 @@ public class MokacolorActivity extends Activity {
 
 					@Override
 					public void onLongTouch() {
-						int rr;
-						rr = red + 1;
-						seekR.setProgress(rr);
+						seekR.setProgress(red + 1);
 					}
 				}, 80);
 
@@ -169,9 +165,7 @@ public class MokacolorActivity extends Activity {
 
 					@Override
 					public void onLongTouch() {
-						int gg;
-						gg = green - 1;
-						seekG.setProgress(gg);
+						seekG.setProgress(green - 1);
 					}
 				}, 80);
 
@@ -180,9 +174,7 @@ public class MokacolorActivity extends Activity {
 
 					@Override
 					public void onLongTouch() {
-						int gg;
-						gg = green + 1;
-						seekG.setProgress(gg);
+						seekG.setProgress(green + 1);
 					}
 				}, 80);
 
@@ -191,9 +183,7 @@ public class MokacolorActivity extends Activity {
 
 					@Override
 					public void onLongTouch() {
-						int bb;
-						bb = blue - 1;
-						seekB.setProgress(bb);
+						seekB.setProgress(blue - 1);
 					}
 				}, 80);
 
@@ -202,9 +192,7 @@ public class MokacolorActivity extends Activity {
 
 					@Override
 					public void onLongTouch() {
-						int bb;
-						bb = blue + 1;
-						seekB.setProgress(bb);
+						seekB.setProgress(blue + 1);
 					}
 				}, 80);
 
@@ -213,9 +201,7 @@ public class MokacolorActivity extends Activity {
 
 					@Override
 					public void onLongTouch() {
-						int aa;
-						aa = alpha - 1;
-						seekA.setProgress(aa);
+						seekA.setProgress(alpha - 1);
 					}
 				}, 80);
 
@@ -224,9 +210,7 @@ public class MokacolorActivity extends Activity {
 
 					@Override
 					public void onLongTouch() {
-						int aa;
-						aa = alpha + 1;
-						seekA.setProgress(aa);
+						seekA.setProgress(alpha + 1);
 					}
 				}, 80);
 
