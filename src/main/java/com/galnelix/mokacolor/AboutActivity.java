@@ -45,8 +45,8 @@ public class AboutActivity extends Activity implements GestureDetector.OnGesture
             ImageView iv = new ImageView(this);
             iv.setImageResource(imgs[i]);
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
-            // -1 is MATCH_PARENT for width and height, so each image fills the flipper.
-            viewf.addView(iv, new ActionBar.LayoutParams(-1, -1));
+            viewf.addView(iv, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
+                    ActionBar.LayoutParams.MATCH_PARENT));
         }
         
 		viewf.setAutoStart(true);

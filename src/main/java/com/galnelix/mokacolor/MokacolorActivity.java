@@ -319,10 +319,10 @@ public class MokacolorActivity extends Activity {
 				if (v.equals(bteasy)) {
 					// Math.random() is below 1, so each value falls in 0 to 254 and 255 is never
 					// drawn. For example, 0.999 * 255 = 254.7 truncates to 254.
-					int num1 = (int) ((Math.random() * 255) + 0);
-					int num2 = (int) ((Math.random() * 255) + 0);
-					int num3 = (int) ((Math.random() * 255) + 0);
-					int num4 = (int) ((Math.random() * 255) + 0);
+					int num1 = (int) (Math.random() * 255);
+					int num2 = (int) (Math.random() * 255);
+					int num3 = (int) (Math.random() * 255);
+					int num4 = (int) (Math.random() * 255);
 					// Each setProgress fires its own listener, and each listener re-runs the
 					// contrast check with the channels set so far. The label color therefore comes
 					// from the last listener that reached that check. Here alpha is set first,
@@ -498,8 +498,7 @@ public class MokacolorActivity extends Activity {
 							other();
 							// This keeps the blue hex label white after other() in the dark
 							// branch.
-							txtshowBa.setTextColor(Color.argb(255, 255, 255,
-									255));
+							txtshowBa.setTextColor(Color.WHITE);
 						} else {
 							String dest = Integer.toHexString(blue);
 							txtshowB.setText(dest);
@@ -588,7 +587,7 @@ public class MokacolorActivity extends Activity {
 
 		for (int a = 0; a < list.size(); a++) {
 			TextView text = list.get(a);
-			text.setTextColor(Color.argb(255, 255, 255, 255));
+			text.setTextColor(Color.WHITE);
 		}
 
 	}
@@ -614,7 +613,7 @@ public class MokacolorActivity extends Activity {
 
 		for (int a = 0; a < list.size(); a++) {
 			TextView text = list.get(a);
-			text.setTextColor(Color.argb(255, 0, 0, 0));
+			text.setTextColor(Color.BLACK);
 		}
 
 	}
