@@ -45,10 +45,10 @@ public class MokacolorActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mokacolors);
 
-		inti();
+		init();
 	}
 
-	private void inti() {
+	private void init() {
 		show = (TextView) findViewById(R.id.show);
 		showR = (Button) findViewById(R.id.showR);
 		showG = (Button) findViewById(R.id.showG);
@@ -394,14 +394,14 @@ public class MokacolorActivity extends Activity {
 							String dest = Integer.toHexString(red);
 							txtshowR.setText(dest);
 							txtshowRa.setText(dest);
-							other();
+							whiteLabels();
 
 						} else {
 							String dest = Integer.toHexString(red);
 							txtshowR.setText(dest);
 							txtshowRa.setText(dest);
 
-							other2();
+							blackLabels();
 						}
 
 					}
@@ -446,12 +446,12 @@ public class MokacolorActivity extends Activity {
 							String dest = Integer.toHexString(green);
 							txtshowG.setText(dest);
 							txtshowGa.setText(dest);
-							other();
+							whiteLabels();
 						} else {
 							String dest = Integer.toHexString(green);
 							txtshowG.setText(dest);
 							txtshowGa.setText(dest);
-							other2();
+							blackLabels();
 						}
 
 					}
@@ -495,15 +495,15 @@ public class MokacolorActivity extends Activity {
 							String dest = Integer.toHexString(blue);
 							txtshowB.setText(dest);
 							txtshowBa.setText(dest);
-							other();
-							// This keeps the blue hex label white after other() in the dark
+							whiteLabels();
+							// This keeps the blue hex label white after whiteLabels() in the dark
 							// branch.
 							txtshowBa.setTextColor(Color.WHITE);
 						} else {
 							String dest = Integer.toHexString(blue);
 							txtshowB.setText(dest);
 							txtshowBa.setText(dest);
-							other2();
+							blackLabels();
 
 						}
 					}
@@ -544,12 +544,12 @@ public class MokacolorActivity extends Activity {
 								&& blue < 100) {
 							String dest = Integer.toHexString(alpha);
 							txtshowAa.setText(dest);
-							other();
+							whiteLabels();
 
 						} else {
 							String dest = Integer.toHexString(alpha);
 							txtshowAa.setText(dest);
-							other2();
+							blackLabels();
 						}
 
 					}
@@ -567,10 +567,10 @@ public class MokacolorActivity extends Activity {
 	}
 
 	// white label text, used on dark colors
-	protected void other() {
+	protected void whiteLabels() {
 
-		// This list must hold the same labels as the one in other2(), or a label could keep the
-		// wrong contrast color after switching.
+		// This list must hold the same labels as the one in blackLabels(), or a label could keep
+		// the wrong contrast color after switching.
 		List<TextView> list = new ArrayList<TextView>();
 
 		list.add(text1);
@@ -593,10 +593,10 @@ public class MokacolorActivity extends Activity {
 	}
 
 	// black label text, used on light colors
-	protected void other2() {
+	protected void blackLabels() {
 
-		// This is the same label set as other(), painted opaque black for light or translucent
-		// colors.
+		// This is the same label set as whiteLabels(), painted opaque black for light or
+		// translucent colors.
 		List<TextView> list = new ArrayList<TextView>();
 
 		list.add(text1);
