@@ -25,12 +25,12 @@ public class AboutActivity extends Activity implements GestureDetector.OnGesture
 	 * Number of dots filled so far, 0 to 7; the tap after it reaches 7 launches FlyActivity and
 	 * resets it to 0.
 	 */
-	int flag = 0;
+	int dotCount = 0;
 	private ImageView dotView1, dotView2, dotView3, dotView4, dotView5, dotView6, dotView7;
-	private ImageButton back, mm;
+	private ImageButton back, dotButton;
     private ViewFlipper viewf;
     private Activity activity;
-    private GestureDetector gede;
+    private GestureDetector gestureDetector;
     private int[] imgs = new int[] { R.drawable.version, R.drawable.version2, R.drawable.version3 };
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class AboutActivity extends Activity implements GestureDetector.OnGesture
         activity=this;
 
         viewf = (ViewFlipper) findViewById(R.id.vf);
-        gede = new GestureDetector(this, this);
+        gestureDetector = new GestureDetector(this, this);
 
         for (int i = 0; i < imgs.length; i++) {
             ImageView iv = new ImageView(this);
@@ -67,7 +67,7 @@ public class AboutActivity extends Activity implements GestureDetector.OnGesture
 			}
 		});
 		
-		mm=(ImageButton) findViewById(R.id.imageButton1);
+		dotButton=(ImageButton) findViewById(R.id.imageButton1);
 		dotView1=(ImageView) findViewById(R.id.image1);
 		dotView2=(ImageView) findViewById(R.id.image2);
 		dotView3=(ImageView) findViewById(R.id.image3);
@@ -76,7 +76,7 @@ public class AboutActivity extends Activity implements GestureDetector.OnGesture
 		dotView6=(ImageView) findViewById(R.id.image6);
 		dotView7=(ImageView) findViewById(R.id.image7);
 		// each tap fills the next dot; after the seventh, the next tap opens FlyActivity and clears them
-		mm.setOnClickListener(new View.OnClickListener() {
+		dotButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				
 				Resources rr=getResources();
@@ -88,33 +88,33 @@ public class AboutActivity extends Activity implements GestureDetector.OnGesture
 				
 				// Each branch fills one dot and advances the count by exactly one, so seven taps
 				// fill all seven.
-				if(flag==0){
+				if(dotCount==0){
 					dotView1.setImageDrawable(dot);
-					flag++;
+					dotCount++;
 					}
-				else if(flag==1){
+				else if(dotCount==1){
 					dotView2.setImageDrawable(dot1);
-					flag++;
+					dotCount++;
 					}
-				else if(flag==2){
+				else if(dotCount==2){
 					dotView3.setImageDrawable(dot1);
-					flag++;
+					dotCount++;
 					}
-				else if(flag==3){
+				else if(dotCount==3){
 					dotView4.setImageDrawable(dot3);
-					flag++;
+					dotCount++;
 					}
-				else if(flag==4){
+				else if(dotCount==4){
 					dotView5.setImageDrawable(dot3);
-					flag++;
+					dotCount++;
 					}
-				else if(flag==5){
+				else if(dotCount==5){
 					dotView6.setImageDrawable(dot2);
-					flag++;
+					dotCount++;
 					}
-				else if(flag==6){
+				else if(dotCount==6){
 					dotView7.setImageDrawable(dot);
-					flag++;
+					dotCount++;
 					}
 				else{
 					Intent inte=new Intent(AboutActivity.this,FlyActivity.class);
@@ -126,7 +126,7 @@ public class AboutActivity extends Activity implements GestureDetector.OnGesture
 					dotView5.setImageDrawable(blank);
 					dotView6.setImageDrawable(blank);
 					dotView7.setImageDrawable(blank);
-					flag=0;
+					dotCount=0;
 				}
 			}
 		});
@@ -142,7 +142,7 @@ public class AboutActivity extends Activity implements GestureDetector.OnGesture
         	viewf.stopFlipping();
         	viewf.setAutoStart(false);
 
-        return gede.onTouchEvent(event); 
+        return gestureDetector.onTouchEvent(event); 
         }
 
 
@@ -151,14 +151,14 @@ public class AboutActivity extends Activity implements GestureDetector.OnGesture
         }
 
 
-        public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
-                        float arg3) {
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+                        float velocityY) {
 
                 boolean result = true;
 
                 // A horizontal travel of more than 120 px counts as a swipe. For example, down at
                 // x=300 and up at x=450 gives 150, so the previous image is shown.
-                if ((arg1.getX() - arg0.getX()) > 120) {
+                if ((e2.getX() - e1.getX()) > 120) {
                         Animation rInAnim = AnimationUtils.loadAnimation(activity,
                                         R.anim.push_right_in);
                         Animation rOutAnim = AnimationUtils.loadAnimation(activity,
@@ -168,7 +168,7 @@ public class AboutActivity extends Activity implements GestureDetector.OnGesture
                         viewf.setOutAnimation(rOutAnim);
                         viewf.showPrevious();
 
-                } else if ((arg1.getX() - arg0.getX()) < -120) {
+                } else if ((e2.getX() - e1.getX()) < -120) {
 
                         Animation lInAnim = AnimationUtils.loadAnimation(activity,
                                         R.anim.push_left_in);
