@@ -10,7 +10,7 @@ import java.util.TimerTask;
 
 public class FlyActivity extends Activity {
 	private ImageButton imbt;
-	private Timer ti;
+	private Timer timer;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fly);
@@ -23,8 +23,8 @@ public class FlyActivity extends Activity {
 		});
 		// Closes the screen 1200 ms after creation even without a tap; the task runs on the
 		// Timer's own thread, which ends when the screen is destroyed.
-		ti=new Timer();
-		ti.schedule(new TimerTask() {
+		timer=new Timer();
+		timer.schedule(new TimerTask() {
 			
 			@Override
 			public void run() {
@@ -36,6 +36,6 @@ public class FlyActivity extends Activity {
 	}
 	protected void onDestroy() {
 		super.onDestroy();
-		ti.cancel();
+		timer.cancel();
 	}
 }
